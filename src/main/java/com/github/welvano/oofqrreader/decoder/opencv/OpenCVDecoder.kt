@@ -25,6 +25,7 @@ class OpenCVDecoder : QRCodeDecoder {
         grayImage.release()
 
         return if (resultString.isNullOrEmpty()) {
+            outputPoints.release()
             null // 戻り値がnullか空文字の場合は、検出・デコードに失敗したとみなす
         } else {
             val resultPoints = toPointList(outputPoints)
